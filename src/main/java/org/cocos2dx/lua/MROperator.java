@@ -125,9 +125,7 @@ public class MROperator {
 		String result = "true";
 		if( strKey.equals("isMusic") )
 		{
-			boolean isMusic = false;
-			isMusic = GameInterface.isMusicEnabled();
-			if( isMusic == false )
+			if( !GameInterface.isMusicEnabled() )
 					 result = "false";
 		}
 		
