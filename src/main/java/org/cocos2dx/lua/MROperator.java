@@ -145,7 +145,7 @@ public class MROperator {
 	}
 	
 	private void  exit(){
-		GameInterface.exit(Instance().mContext,
+		GameInterface.exit(mContext,
 				new GameInterface.GameExitCallback() {
 					@Override
 					public void onCancelExit() {
